@@ -29,10 +29,10 @@ import com.fensazo.ypbjq.controller.activity.WebActivity;
 public class PrivacyPolicyDialog extends Dialog  {
 
     /**
-     * Static, so every instance shares it; each onCreate overwrites it, and dismiss() closes the
-     * most recently shown one.
+     * Per instance, so each one's buttons close the AlertDialog it showed, and no activity outlives
+     * its dialog.
      */
-    private   static AlertDialog dialog;
+    private   AlertDialog dialog;
     private Context mContext;
     private OnCenterItemClickListener listener;
     public PrivacyPolicyDialog(Context mContext) {

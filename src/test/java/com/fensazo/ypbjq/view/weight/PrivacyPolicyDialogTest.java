@@ -55,12 +55,13 @@ public class PrivacyPolicyDialogTest {
     @Test
     public void disagreeStoresFalseAndClosesBoth_alsoWithoutListener() {
         SpUtils.getInstance().putBoolean("agreement", true);
+        new PrivacyPolicyDialog(activity).show();
+        AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
         alert.findViewById(R.id.sa_disagree).performClick();
         assertFalse(SpUtils.getInstance().getBoolean("agreement"));
         assertFalse(alert.isShowing() || privacyPolicyDialog.isShowing());
+        assertTrue(second.isShowing());
 
-        new PrivacyPolicyDialog(activity).show();
-        AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
         second.findViewById(R.id.sa_agree).performClick();
         assertTrue(SpUtils.getInstance().getBoolean("agreement"));
         assertFalse(second.isShowing());
