@@ -92,7 +92,7 @@ public class PrivacyPolicyDialog extends Dialog  {
         ssb.setSpan(foregroundColorSpan2, 53, 59, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without this, ClickableSpan.onClick never fires.
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-        tvContent.setHighlightColor(Color.parseColor("#00000000"));  //设置点击后颜色为透明，否则会一直出现高亮
+        tvContent.setHighlightColor(Color.TRANSPARENT);  //设置点击后颜色为透明，否则会一直出现高亮
         // Set again now that the color spans and movement method are in place.
         tvContent.setText(ssb);
         //使用自定义布局
