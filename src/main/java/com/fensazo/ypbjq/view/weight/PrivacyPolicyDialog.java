@@ -32,7 +32,7 @@ public class PrivacyPolicyDialog extends Dialog  {
      * Per instance, so each one's buttons close the AlertDialog it showed, and no activity outlives
      * its dialog.
      */
-    private   AlertDialog dialog;
+    private AlertDialog dialog;
     private Context mContext;
     private OnCenterItemClickListener listener;
     public PrivacyPolicyDialog(Context mContext) {
@@ -72,7 +72,7 @@ public class PrivacyPolicyDialog extends Dialog  {
                 intent.putExtra("pass_data","https://docs.example/yl/ylypbjq/user_agreemen.html");
                 intent.putExtra("pass_name","用户协议");
                 mContext.startActivity(intent);
-            };
+            }
 
             @Override
             public void updateDrawState(TextPaint ds) {
